@@ -49,7 +49,7 @@ public class FileRead {
 	        AssetManager am = UnityPlayer.currentActivity.getResources().getAssets();
 	        String[] pic_files_temp = am.list("AssetsBundle");
 	        for (int j = 0; j < pic_files_temp.length; j++) {
-	        	if(pic_files_temp[j].equals(name));	        	
+	        	if(pic_files_temp[j].equals(name)) return readtextbytes(am.open("AssetsBundle/" + name));	        	
 	        	Log.d(TAG, pic_files_temp[j]);
 	        }	        
 	    } 
