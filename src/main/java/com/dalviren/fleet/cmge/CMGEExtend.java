@@ -28,12 +28,12 @@ public class CMGEExtend {
 	 /**
 	  * Runs on the UI thread against the current activity. The log joins the arguments with "-".
 	  */
-	 public static void showKf(final String useId,final String userAccount, 
+	 public static void showKf(final String userId,final String userAccount, 
 			 final String role,final String parentId,final String gameName ,final String channelName)   
      {
-    	 Log.d(TAG, "进入"+useId+"-"+userAccount+"-"+role+"-"+parentId+"-"+gameName+"-"+channelName);
+    	 Log.d(TAG, "进入"+userId+"-"+userAccount+"-"+role+"-"+parentId+"-"+gameName+"-"+channelName);
        UnityPlayer.currentActivity.runOnUiThread(new Runnable() {              @Override			  public void run() {
-					 CmgePlugManager.getInstance().showKf(UnityPlayer.currentActivity, useId, userAccount, role, parentId, gameName, channelName);
+					 CmgePlugManager.getInstance().showKf(UnityPlayer.currentActivity, userId, userAccount, role, parentId, gameName, channelName);
 				}
          });	 
     } 
