@@ -30,8 +30,8 @@ public class FileRead {
 		InputStream inputStream = null;
 		try {
 			inputStream = assetManager.open(name + ".ltjd");
-		} catch (IOException e1) {
-			Log.d(TAG, e1.toString());
+		} catch (IOException e) {
+			Log.d(TAG, e.toString());
 		}
 		byte[] data = new byte[0];
 		if (inputStream != null) {
@@ -47,10 +47,10 @@ public class FileRead {
 	    try 
 	    {  	        
 	        AssetManager am = UnityPlayer.currentActivity.getResources().getAssets();
-	        String[] pic_files_temp = am.list("AssetsBundle");
-	        for (int j = 0; j < pic_files_temp.length; j++) {
-	        	if(pic_files_temp[j].equals(name)) return readtextbytes(am.open("AssetsBundle/" + name));	        	
-	        	Log.d(TAG, pic_files_temp[j]);
+	        String[] bundleFiles = am.list("AssetsBundle");
+	        for (int j = 0; j < bundleFiles.length; j++) {
+	        	if(bundleFiles[j].equals(name)) return readtextbytes(am.open("AssetsBundle/" + name));	        	
+	        	Log.d(TAG, bundleFiles[j]);
 	        }	        
 	    } 
 	    
@@ -88,13 +88,13 @@ public class FileRead {
 		// a zero-length buffer would make read() return 0 forever
 		byte[] buffer = new byte[Math.max(inputStream.available(), 1024)];
 		int len = 0;
-		byte[] arrayOfByte = new byte[0];
+		byte[] result = new byte[0];
 		while ((len = inputStream.read(buffer)) != -1) {
 			byte[] bytes = new byte[len];
 			System.arraycopy(buffer, 0, bytes, 0, len);
-			arrayOfByte = mergeArray(arrayOfByte, bytes);
+			result = mergeArray(result, bytes);
 		}
-		return arrayOfByte;
+		return result;
 	}
     /**
      * Closes the stream itself. An IOException is swallowed, and the bytes read up to then are
@@ -106,10 +106,10 @@ public class FileRead {
 
             try {
             	// a zero-length buffer would make read() return 0 forever
-            	byte[] line = new byte[Math.max(in.available(), 1024)];  
+            	byte[] buffer = new byte[Math.max(in.available(), 1024)];  
                 int lengthRead = 0;  
-                while ((lengthRead = in.read(line)) != -1) {  
-                    bout.write(line, 0, lengthRead);  
+                while ((lengthRead = in.read(buffer)) != -1) {  
+                    bout.write(buffer, 0, lengthRead);  
                 }  
                 bout.close();  
                 in.close();               
